@@ -235,10 +235,10 @@ public class kousyou extends AppCompatActivity{
                 // REORDER_TO_FRONT reuses the MainActivity already in the task.
                 intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
-                // MainActivity.t is raised only when leaving after the tutorial contract was taken
-                // on the tutorial day.
+                // MainActivity.tutorialStage0 is raised only when leaving after the tutorial contract
+                // was taken on the tutorial day.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && tuto) {
-                    MainActivity.t = true;
+                    MainActivity.tutorialStage0 = true;
                 }
                 // Hiding the button keeps a second tap from firing before finish() takes effect.
                 View modoru = findViewById(R.id.kousyoumodoru);

@@ -75,7 +75,7 @@ public class seisan extends AppCompatActivity{
                 if (bo==true) {return;}
                 // During the tutorial, once t1 is reached lines 1 and 2 can no longer be toggled,
                 // so the step cannot be undone.
-                if (MainActivity.t1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
+                if (MainActivity.tutorialStage1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
                     return;
                 }
                 if (MainActivity.kadou[0] == false) {
@@ -95,7 +95,7 @@ public class seisan extends AppCompatActivity{
                 // Step t1 completes only when lines 1 and 2 are both running; it is checked after
                 // the toggle so the press that starts the second line counts.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.kadou[0] == true && MainActivity.kadou[1] == true) {
-                    MainActivity.t1 = true;
+                    MainActivity.tutorialStage1 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial005);
                 }
                 if (soundPool != null && MainActivity.sound == true) {
@@ -105,7 +105,7 @@ public class seisan extends AppCompatActivity{
 
             case R.id.kadou02://稼働状態の変更
                 if (bo==true) {return;}
-                if (MainActivity.t1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
+                if (MainActivity.tutorialStage1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
                     return;
                 }
                 if (MainActivity.kadou[1] == false) {
@@ -123,7 +123,7 @@ public class seisan extends AppCompatActivity{
 
                 }
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.kadou[0] == true && MainActivity.kadou[1] == true) {
-                    MainActivity.t1 = true;
+                    MainActivity.tutorialStage1 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial005);
                 }
                 if (soundPool != null && MainActivity.sound == true) {
@@ -177,10 +177,10 @@ public class seisan extends AppCompatActivity{
                 if (bo==true) {return;}
                 // Product selection on lines 1 and 2 stays blocked until t1, inside or outside the
                 // tutorial, and during the tutorial it freezes again once t2 is reached.
-                if (MainActivity.t1 == false) {
+                if (MainActivity.tutorialStage1 == false) {
                     return;
                 }
-                if (MainActivity.t2 && MainActivity.nissu1 == 1 && MainActivity.nissu2== 1&& MainActivity.nissu3==1){return;}
+                if (MainActivity.tutorialStage2 && MainActivity.nissu1 == 1 && MainActivity.nissu2== 1&& MainActivity.nissu3==1){return;}
 
                 MainActivity.syouhinsentaku1[0] += 1;
                 // The selection wraps back to 0 on reaching the count. If meisei falls so the
@@ -212,7 +212,7 @@ public class seisan extends AppCompatActivity{
                 // Step t2 needs line 1 on product 0 and line 2 on product 1 at the same time;
                 // either button may be the one that completes it.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.syouhinsentaku1[0] == 0 && MainActivity.syouhinsentaku1[1] == 1) {
-                    MainActivity.t2 = true;
+                    MainActivity.tutorialStage2 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial006);
                 }
                 if (soundPool != null && MainActivity.sound == true) {
@@ -222,10 +222,10 @@ public class seisan extends AppCompatActivity{
 
             case R.id.seisan_syouhin02://製品２
                 if (bo==true) {return;}
-                if (MainActivity.t1 == false) {
+                if (MainActivity.tutorialStage1 == false) {
                     return;
                 }
-                if (MainActivity.t2 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
+                if (MainActivity.tutorialStage2 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
                     return;
                 }
                 MainActivity.syouhinsentaku1[1] += 1;
@@ -250,7 +250,7 @@ public class seisan extends AppCompatActivity{
                     ((TextView) findViewById(R.id.seisan_syouhin02)).setText(R.string.seisan019);//基盤
                 }
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.syouhinsentaku1[0] == 0 && MainActivity.syouhinsentaku1[1] == 1) {
-                    MainActivity.t2 = true;
+                    MainActivity.tutorialStage2 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial006);
                 }
                 if (soundPool != null && MainActivity.sound == true) {
@@ -320,7 +320,7 @@ public class seisan extends AppCompatActivity{
                 // During the tutorial the speed panel for lines 1 and 2 opens only between steps
                 // t2 and t3.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1){
-                    if (MainActivity.t1 == false || MainActivity.t2 == false || MainActivity.t3){
+                    if (MainActivity.tutorialStage1 == false || MainActivity.tutorialStage2 == false || MainActivity.tutorialStage3){
                         return;
                     }
                 }
@@ -358,7 +358,7 @@ public class seisan extends AppCompatActivity{
             case R.id.sokudohenkou02://製造速度を変更する図2
                 if (bo==true) {return;}
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1){
-                    if (MainActivity.t1 == false || MainActivity.t2 == false || MainActivity.t3){
+                    if (MainActivity.tutorialStage1 == false || MainActivity.tutorialStage2 == false || MainActivity.tutorialStage3){
                         return;
                     }
                 }
@@ -447,7 +447,7 @@ public class seisan extends AppCompatActivity{
                 // Step t3 is checked when the panel closes, so the speeds only need to equal 50 at
                 // that moment.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.seisansokudo[0] == 50 && MainActivity.seisansokudo[1] == 50) {
-                    MainActivity.t3 = true;
+                    MainActivity.tutorialStage3 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial002);
 
                 }
@@ -1015,16 +1015,16 @@ public class seisan extends AppCompatActivity{
      */
     public void seisan_tuto(){
         findViewById(R.id.tuto_skip).setVisibility(View.GONE);
-        if (MainActivity.t1 == false){
+        if (MainActivity.tutorialStage1 == false){
             ((TextView)findViewById(R.id.text_tuto01)).setText(R.string.tutorial004);
         }
-        if (MainActivity.t1 == true){
+        if (MainActivity.tutorialStage1 == true){
             ((TextView)findViewById(R.id.text_tuto01)).setText(R.string.tutorial005);
         }
-        if (MainActivity.t2 == true){
+        if (MainActivity.tutorialStage2 == true){
             ((TextView)findViewById(R.id.text_tuto01)).setText(R.string.tutorial006);
         }
-        if (MainActivity.t3 == true){
+        if (MainActivity.tutorialStage3 == true){
             ((TextView)findViewById(R.id.text_tuto01)).setText(R.string.tutorial002);
         }
     }
