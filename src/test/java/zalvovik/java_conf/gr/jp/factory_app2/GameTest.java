@@ -74,6 +74,12 @@ public abstract class GameTest {
         return start(MainActivity.class, null).get();
     }
 
+    /** Opens a screen from the home screen, which pauses behind it as on a device. */
+    <T extends Activity> T behindHome(Class<T> screen) {
+        start(MainActivity.class, null).pause();
+        return start(screen, null).get();
+    }
+
     /** Taps the button that opens a screen, and starts the screen as the system would. */
     <T extends Activity> T open(Activity from, int button, Class<T> screen) {
         from.findViewById(button).performClick();
