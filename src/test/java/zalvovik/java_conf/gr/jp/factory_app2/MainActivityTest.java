@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.SeekBar;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's jobs: new game, tutorial, days, month end, notices, pickups and settings. */
@@ -102,9 +103,10 @@ public class MainActivityTest extends GameTest {
         MainActivity.hinsitu_neji[1] = 13;
         MainActivity.hinsitu_purasu[0] = 2;
         MainActivity.souseisansuu[0] = 5000;
+        // 表示中の品質は保存データから読む
+        RuntimeEnvironment.getApplication().getSharedPreferences("name", 0).edit()
+                .putInt("hinsitu016", 5).putInt("hinsitu017", 7).commit();
         MainActivity a = home();
-        a.sougou_hinsitu[0] = 5;
-        a.sougou_hinsitu[1] = 7;
         assertEquals(13, a.hinsitu1[0]);
         assertEquals(0, a.hinsitu1[1]);
         tick();
