@@ -627,8 +627,9 @@ public class seisan extends AppCompatActivity{
         // The seek bar range is 0 to seisansokudo1[sokudohenkou] + 50, and test is a one-shot
         // nudge of -1 or +1 from on01; it is cleared right after use so a later call without a
         // button press starts from the stored speed.
-        seekBar1.setProgress(MainActivity.seisansokudo[sokudohenkou] + test);
+        int sokudo = MainActivity.seisansokudo[sokudohenkou] + test;//setMaxでもリスナーが呼ばれるので先に読む
         seekBar1.setMax(MainActivity.seisansokudo1[sokudohenkou] + 50);
+        seekBar1.setProgress(sokudo);
         test=0;
 
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){

@@ -80,6 +80,13 @@ public class SeisanTest extends GameTest {
         assertFalse(shown(s, R.id.seekbar1));
         tap(s, R.id.kadou03);
         assertTrue(MainActivity.kadou[2]);
+
+        // 上限の小さいラインの後に開いても、速度は下がらない
+        MainActivity.seisansokudo1[3] = 30;
+        MainActivity.seisansokudo[3] = 70;
+        tap(s, R.id.sokudohenkou04);
+        assertEquals(70, bar.getProgress());
+        assertEquals(70, MainActivity.seisansokudo[3]);
     }
 
     @Test
