@@ -784,11 +784,12 @@ public class MainActivity extends AppCompatActivity {
 
                 break;
             case R.id.sound_button:
-                // Sound on creates a new looping player. Sound off releases the player without
-                // setting the field to null.
+                // Sound on frees the player made on resume and creates a new looping player.
+                // Sound off releases the player without setting the field to null.
                 if (!sound) {
                     sound = true;
                     ((TextView) findViewById(R.id.sound_button)).setText(R.string.home037);
+                    bgmPlayer.release();
                     bgmPlayer = MediaPlayer.create(getApplicationContext(), R.raw.sound02);
                     bgmPlayer.setLooping(true);
                     bgmPlayer.start();

@@ -310,6 +310,7 @@ public class kenkyuusitu extends AppCompatActivity {
                 // 10*kenkyuu[4] is shown as the current bonus; level 3 shows 30.
                 String string_kenkyuu_baisoku = getString(R.string.kenkyuusitu008,nedan[4],10*MainActivity.kenkyuu [4]);
                 ((TextView) findViewById(R.id.kensyuu_baisoku)).setText(string_kenkyuu_baisoku);
+                ((TextView) findViewById(R.id.button_kenkyuu_baisoku)).setText(R.string.kenkyuusitu003);//研究する
             }
 
             if (MainActivity.kenkyuu [4] >=10){//最大値になったとき
