@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         //AdMob
         MobileAds.initialize(getApplicationContext(), "ca-app-pub-0000000000000000~0000000000");
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();//AddRequest
         mAdView.loadAd(adRequest);
         mInterstitialAd = new InterstitialAd(this);
@@ -291,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
                                 ((ImageView) findViewById(R.id.torakku)).setImageResource(R.drawable.torakku07);
                                 imageSet = true;
                             } else if (keiyaku[8]) {
-                                ImageView iv = ((ImageView) findViewById(R.id.torakku));
+                                ImageView iv = findViewById(R.id.torakku);
                                 if (tousi == 0) {
                                     iv.setImageResource(R.drawable.hikouki01);
                                 } else {
@@ -539,9 +539,7 @@ public class MainActivity extends AppCompatActivity {
                         // Upkeep must be charged before tukiowari, which reads zaiko as set by
                         // ijihi for the month-end statement.
                         if (nissu3 == 30) {
-                            if (nissu3 == 30) {
-                                ijihi();
-                            }
+                            ijihi();
                             tukiowari();
                         }
                         // Once the counter reaches 15, a new pickup roll happens every tick.
@@ -552,10 +550,7 @@ public class MainActivity extends AppCompatActivity {
                             // The roll is 0 to 9. Values 0 to 4 show a pickup (0 to 3 products, 4
                             // money), and 5 to 9 hide it, so a pickup appears on about half the
                             // ticks.
-                            Random r = new Random();
-                            int ransuu;
-                            ransuu = r.nextInt(10);
-                            keikenti_sentaku = (short) ransuu;
+                            keikenti_sentaku = (short) new Random().nextInt(10);
                             if (keikenti_sentaku < 5) {
                                 if (keikenti_sentaku == 0) {//ネジ
                                     ((ImageView) findViewById(R.id.keikenti)).setImageResource(R.drawable.neji01);
@@ -1366,21 +1361,21 @@ public class MainActivity extends AppCompatActivity {
     public void uriage_jisha() {
         if (keiyaku[8]) {
             //在庫をすべて売る。単価は悪名度で上がる
-            int ok1, ok2, ok3, ok4;
+            int tanka_hinsitu, tanka_neji, tanka_bane, tanka_haguruma;
             // Per-unit prices go up with akumyou using integer division. For example, at akumyou
             // 20 screws are 12, springs 20, gears 35 and boards 65, and every product also adds
             // its quality times 120.
-            ok1 = akumyou + 100;
-            ok2 = akumyou / 10 + 10;
-            ok3 = akumyou / 4 + 15;
-            ok4 = akumyou / 2 + 25;
+            tanka_hinsitu = akumyou + 100;
+            tanka_neji = akumyou / 10 + 10;
+            tanka_bane = akumyou / 4 + 15;
+            tanka_haguruma = akumyou / 2 + 25;
             // Both experience types go down by one per unit sold.
             akumyoukeiken = akumyoukeiken - (syouhin[0] + syouhin[1] + syouhin[2] + syouhin[3]);
             meiseikeiken = meiseikeiken - (syouhin[0] + syouhin[1] + syouhin[2] + syouhin[3]);
             long kingaku;
             // Computed as long because the stock counts are long. It is then added to the int
             // uriage, which narrows it without any check.
-            kingaku = (syouhin[0] * ok2) + (sougou_hinsitu[0] * ok1) + (syouhin[1] * ok3) + (sougou_hinsitu[1] * ok1) + (syouhin[2] * ok4) + (sougou_hinsitu[2] * ok1) + (syouhin[3] * (akumyou + 45)) + (sougou_hinsitu[3] * ok1);
+            kingaku = (syouhin[0] * tanka_neji) + (sougou_hinsitu[0] * tanka_hinsitu) + (syouhin[1] * tanka_bane) + (sougou_hinsitu[1] * tanka_hinsitu) + (syouhin[2] * tanka_haguruma) + (sougou_hinsitu[2] * tanka_hinsitu) + (syouhin[3] * (akumyou + 45)) + (sougou_hinsitu[3] * tanka_hinsitu);
             money += kingaku;
             uriage += kingaku;
             total_shuunyuu += kingaku;
@@ -1587,19 +1582,18 @@ public class MainActivity extends AppCompatActivity {
         // Repeats the upkeep already charged by ijihi just before, for the statement only. Money
         // is not charged again here.
         ijihi_gaku = zaiko * -10;
-        int f1 = sonota;
         rieki = uriage + sonotauriage + ijihi_gaku;
         // Profit = sales + other income + upkeep - 10000 + other expenses. sonota is negative, so
         // it reduces profit.
-        rieki = rieki + (-1 * 10 * 1000);
-        rieki += f1;
+        rieki -= 10000;
+        rieki += sonota;
         // Integer division toward zero. For example, a profit of 12345 gives a tax of 1234, and a
         // loss gives no tax.
         zei_kijun = rieki / 10;
         zei_gaku = 0;
         //利益が出たときだけ1割を税金として引く
         if (zei_kijun >= 0) {
-            zei_gaku = -1 * zei_kijun;
+            zei_gaku = -zei_kijun;
         }
         String hyouji = getString(R.string.home016, ijihi_gaku);
         ((TextView) findViewById(R.id.text01)).setText(hyouji);
@@ -1607,13 +1601,13 @@ public class MainActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.text02)).setText(hyouji);
         hyouji = getString(R.string.home016, zei_gaku);
         ((TextView) findViewById(R.id.text03)).setText(hyouji);
-        hyouji = getString(R.string.home016, f1);
+        hyouji = getString(R.string.home016, sonota);
         ((TextView) findViewById(R.id.text04)).setText(hyouji);
         hyouji = getString(R.string.home016, uriage);
         ((TextView) findViewById(R.id.text05)).setText(hyouji);
         hyouji = getString(R.string.home016, sonotauriage);
         ((TextView) findViewById(R.id.text06)).setText(hyouji);
-        hyouji = getString(R.string.home016, uriage + sonotauriage + ijihi_gaku + -10000 + zei_gaku + f1);
+        hyouji = getString(R.string.home016, uriage + sonotauriage + ijihi_gaku - 10000 + zei_gaku + sonota);
         ((TextView) findViewById(R.id.text07)).setText(hyouji);
         findViewById(R.id.kekka01).setVisibility(View.VISIBLE);
         hyouji = getString(R.string.home013, nissu2);
