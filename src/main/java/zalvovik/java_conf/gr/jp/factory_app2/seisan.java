@@ -25,22 +25,22 @@ public class seisan extends AppCompatActivity{
     private MediaPlayer bgmPlayer;
     long daikin1,daikin2,daikin3,daikin4;
     byte sokudohenkou;
-    int test;
-    boolean bo;
+    int speedNudge;
+    boolean speedPanelOpen;
 
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_seisan);
-        AdView adView = (AdView)findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
         findViewById(R.id.seekbar1).setVisibility(View.INVISIBLE);
 
         // The nissu1/nissu2/nissu3 all equal to 1 check marks the tutorial state, which runs in
-        // steps t1, t2, t3: start both lines 1 and 2, then set line 1 to product 0 and line 2 to
-        // product 1, then set both speeds to 50.
+        // steps tutorialStage1, 2 and 3: start both lines 1 and 2, then set line 1 to product 0
+        // and line 2 to product 1, then set both speeds to 50.
         if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
             seisan_tuto();
         }else {
@@ -50,19 +50,19 @@ public class seisan extends AppCompatActivity{
     }
 
     public void onseisan(View view){
-        int syouhin;
+        int syouhinsuu;
         // Products a line can cycle through rise with meisei: below 10 only two, from 10 to 24
         // three, and from 25 all four. The value is used as the wrap point for syouhinsentaku1.
         if (MainActivity.meisei < 10) {
-            syouhin = 2;
+            syouhinsuu = 2;
         } else if (MainActivity.meisei >= 25) {
-            syouhin=4;
-        } else{syouhin=3;
+            syouhinsuu=4;
+        } else{syouhinsuu=3;
         }
 
         switch (view.getId()) {
             case R.id.seisanmodoru://ホームまで戻る
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 Intent itt = new Intent(this, MainActivity.class);
                 itt.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(itt);
@@ -72,9 +72,9 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.kadou01://稼働状態の変更
-                if (bo==true) {return;}
-                // During the tutorial, once t1 is reached lines 1 and 2 can no longer be toggled,
-                // so the step cannot be undone.
+                if (speedPanelOpen==true) {return;}
+                // During the tutorial, once tutorialStage1 is reached lines 1 and 2 can no longer
+                // be toggled, so the step cannot be undone.
                 if (MainActivity.tutorialStage1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
                     return;
                 }
@@ -92,8 +92,8 @@ public class seisan extends AppCompatActivity{
                     ((ImageView) findViewById(R.id.imageView4)).setImageResource(R.drawable.berutokonbea03);
 
                 }
-                // Step t1 completes only when lines 1 and 2 are both running; it is checked after
-                // the toggle so the press that starts the second line counts.
+                // tutorialStage1 completes only when lines 1 and 2 are both running; it is checked
+                // after the toggle so the press that starts the second line counts.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.kadou[0] == true && MainActivity.kadou[1] == true) {
                     MainActivity.tutorialStage1 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial005);
@@ -104,7 +104,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.kadou02://稼働状態の変更
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (MainActivity.tutorialStage1 && MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
                     return;
                 }
@@ -132,7 +132,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.kadou03://稼働状態の変更
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (MainActivity.kadou[2] == false) {
                     MainActivity.kadou[2] = true;
                 } else {
@@ -153,7 +153,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.kadou04://稼働状態の変更
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (MainActivity.kadou[3] == false) {
                     MainActivity.kadou[3] = true;
                 } else {
@@ -174,9 +174,10 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.seisan_syouhin01://製品１
-                if (bo==true) {return;}
-                // Product selection on lines 1 and 2 stays blocked until t1, inside or outside the
-                // tutorial, and during the tutorial it freezes again once t2 is reached.
+                if (speedPanelOpen==true) {return;}
+                // Product selection on lines 1 and 2 stays blocked until tutorialStage1, inside or
+                // outside the tutorial, and during the tutorial it freezes again once
+                // tutorialStage2 is reached.
                 if (MainActivity.tutorialStage1 == false) {
                     return;
                 }
@@ -186,7 +187,7 @@ public class seisan extends AppCompatActivity{
                 // The selection wraps back to 0 on reaching the count. If meisei falls so the
                 // count drops below a stored selection, the value keeps rising past it and never
                 // wraps, and no branch below matches.
-                if ( MainActivity.syouhinsentaku1[0] == syouhin) {
+                if ( MainActivity.syouhinsentaku1[0] == syouhinsuu) {
                     MainActivity.syouhinsentaku1[0] = 0;
                 }
 
@@ -209,7 +210,7 @@ public class seisan extends AppCompatActivity{
                     ((TextView) findViewById(R.id.seisan_syouhin01)).setText(R.string.seisan019);//基盤
 
                 }
-                // Step t2 needs line 1 on product 0 and line 2 on product 1 at the same time;
+                // tutorialStage2 needs line 1 on product 0 and line 2 on product 1 at the same time;
                 // either button may be the one that completes it.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.syouhinsentaku1[0] == 0 && MainActivity.syouhinsentaku1[1] == 1) {
                     MainActivity.tutorialStage2 = true;
@@ -221,7 +222,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.seisan_syouhin02://製品２
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (MainActivity.tutorialStage1 == false) {
                     return;
                 }
@@ -229,7 +230,7 @@ public class seisan extends AppCompatActivity{
                     return;
                 }
                 MainActivity.syouhinsentaku1[1] += 1;
-                if (MainActivity.syouhinsentaku1[1] == syouhin) {
+                if (MainActivity.syouhinsentaku1[1] == syouhinsuu) {
                     MainActivity.syouhinsentaku1[1] = 0;
                 }
 
@@ -259,9 +260,9 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.seisan_syouhin03://製品3
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                     MainActivity.syouhinsentaku1[2] += 1;
-                    if ( MainActivity.syouhinsentaku1[2] == syouhin) {
+                    if ( MainActivity.syouhinsentaku1[2] == syouhinsuu) {
                         MainActivity.syouhinsentaku1[2] = 0;
                     }
 
@@ -288,9 +289,9 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.seisan_syouhin04://製品4
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                     MainActivity.syouhinsentaku1[3] += 1;
-                    if ( MainActivity.syouhinsentaku1[3] == syouhin) {
+                    if ( MainActivity.syouhinsentaku1[3] == syouhinsuu) {
                         MainActivity.syouhinsentaku1[3] = 0;
                     }
 
@@ -316,34 +317,34 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.sokudohenkou01://製造速度を変更する図１
-                if (bo==true) {return;}
-                // During the tutorial the speed panel for lines 1 and 2 opens only between steps
-                // t2 and t3.
+                if (speedPanelOpen==true) {return;}
+                // During the tutorial the speed panel for lines 1 and 2 opens only between
+                // tutorialStage2 and tutorialStage3.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1){
                     if (MainActivity.tutorialStage1 == false || MainActivity.tutorialStage2 == false || MainActivity.tutorialStage3){
                         return;
                     }
                 }
-                // bo locks every other button in onseisan while the speed panel is open; only
-                // seekbar_kesu clears it, so any new path that opens the panel must also leave
+                // speedPanelOpen locks every other button in onseisan while the speed panel is open;
+                // only seekbar_kesu clears it, so any new path that opens the panel must also leave
                 // through there.
-                bo=true;
+                speedPanelOpen=true;
                 sokudohenkou=0;
 
-                int seisan1;
+                int hinsitu1;
                 // The bonus index follows the product choice, hinsitu_purasu[0] to [3]; any other
                 // selection shows 0 quality.
                 if (MainActivity.syouhinsentaku1[0] == 0) {
-                    seisan1 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
+                    hinsitu1 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
                 } else if (MainActivity.syouhinsentaku1[0] == 1) {
-                    seisan1 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
+                    hinsitu1 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
                 } else if (MainActivity.syouhinsentaku1[0] == 2) {
-                    seisan1 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
+                    hinsitu1 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
                 } else if (MainActivity.syouhinsentaku1[0] == 3) {
-                    seisan1 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
-                }else{seisan1=0;}
+                    hinsitu1 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
+                }else{hinsitu1=0;}
 
-                String seisansokudo011 = getString(R.string.seisan014,MainActivity.seisansokudo[0],seisan1);
+                String seisansokudo011 = getString(R.string.seisan014,MainActivity.seisansokudo[0],hinsitu1);
                 ((TextView)findViewById(R.id.seisansokudo_text)).setText(seisansokudo011);
 
                 findViewById(R.id.seekbar1).setVisibility(View.VISIBLE);
@@ -356,7 +357,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.sokudohenkou02://製造速度を変更する図2
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1){
                     if (MainActivity.tutorialStage1 == false || MainActivity.tutorialStage2 == false || MainActivity.tutorialStage3){
                         return;
@@ -365,18 +366,18 @@ public class seisan extends AppCompatActivity{
 
                 sokudohenkou=1;
 
-                bo=true;
-                int s1;
-                if (MainActivity.syouhinsentaku1[1] == 0) {s1 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
+                speedPanelOpen=true;
+                int hinsitu2;
+                if (MainActivity.syouhinsentaku1[1] == 0) {hinsitu2 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
                 } else if (MainActivity.syouhinsentaku1[1] == 1) {
-                    s1 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
+                    hinsitu2 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
                 } else if (MainActivity.syouhinsentaku1[1] == 2) {
-                    s1 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
+                    hinsitu2 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
                 } else if (MainActivity.syouhinsentaku1[1] == 3) {
-                    s1 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
-                }else{s1=0;}
+                    hinsitu2 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
+                }else{hinsitu2=0;}
 
-                String seisansokudo021 = getString(R.string.seisan014,MainActivity.seisansokudo[1],s1);
+                String seisansokudo021 = getString(R.string.seisan014,MainActivity.seisansokudo[1],hinsitu2);
                 ((TextView)findViewById(R.id.seisansokudo_text)).setText(seisansokudo021);
 
                 findViewById(R.id.seekbar1).setVisibility(View.VISIBLE);
@@ -389,21 +390,21 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.sokudohenkou03://製造速度を変更する図３
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 sokudohenkou=2;
 
-                bo=true;
-                int s3;
-                if (MainActivity.syouhinsentaku1[2] == 0) {s3 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
+                speedPanelOpen=true;
+                int hinsitu3;
+                if (MainActivity.syouhinsentaku1[2] == 0) {hinsitu3 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
                 } else if (MainActivity.syouhinsentaku1[2] == 1) {
-                    s3 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
+                    hinsitu3 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
                 } else if (MainActivity.syouhinsentaku1[2] == 2) {
-                    s3 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
+                    hinsitu3 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
                 } else if (MainActivity.syouhinsentaku1[2] == 3) {
-                    s3 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
-                }else{s3=0;}
+                    hinsitu3 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
+                }else{hinsitu3=0;}
 
-                String seisansokudo031 = getString(R.string.seisan014,MainActivity.seisansokudo[2],s3);
+                String seisansokudo031 = getString(R.string.seisan014,MainActivity.seisansokudo[2],hinsitu3);
                 ((TextView)findViewById(R.id.seisansokudo_text)).setText(seisansokudo031);
 
                 findViewById(R.id.seekbar1).setVisibility(View.VISIBLE);
@@ -416,21 +417,21 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.sokudohenkou04://製造速度を変更する図４
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 sokudohenkou=3;
 
-                bo=true;
-                int s4;
-                if (MainActivity.syouhinsentaku1[3] == 0) {s4 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
+                speedPanelOpen=true;
+                int hinsitu4;
+                if (MainActivity.syouhinsentaku1[3] == 0) {hinsitu4 = MainActivity.hinsitu_purasu[0] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
                 } else if (MainActivity.syouhinsentaku1[3] == 1) {
-                    s4 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
+                    hinsitu4 = MainActivity.hinsitu_purasu[1] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
                 } else if (MainActivity.syouhinsentaku1[3] == 2) {
-                    s4 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
+                    hinsitu4 = MainActivity.hinsitu_purasu[2] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
                 } else if (MainActivity.syouhinsentaku1[3] == 3) {
-                    s4 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
-                }else{s4=0;}
+                    hinsitu4 = MainActivity.hinsitu_purasu[3] + MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
+                }else{hinsitu4=0;}
 
-                String seisansokudo041 = getString(R.string.seisan014,MainActivity.seisansokudo[3],s4);
+                String seisansokudo041 = getString(R.string.seisan014,MainActivity.seisansokudo[3],hinsitu4);
                 ((TextView)findViewById(R.id.seisansokudo_text)).setText(seisansokudo041);
 
                 findViewById(R.id.seekbar1).setVisibility(View.VISIBLE);
@@ -444,8 +445,8 @@ public class seisan extends AppCompatActivity{
 
             case R.id.seekbar_kesu://シークバーを消す
                 findViewById(R.id.seekbar1).setVisibility(View.INVISIBLE);
-                // Step t3 is checked when the panel closes, so the speeds only need to equal 50 at
-                // that moment.
+                // tutorialStage3 is checked when the panel closes, so the speeds only need to equal
+                // 50 at that moment.
                 if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1 && MainActivity.seisansokudo[0] == 50 && MainActivity.seisansokudo[1] == 50) {
                     MainActivity.tutorialStage3 = true;
                     ((TextView) findViewById(R.id.text_tuto01)).setText(R.string.tutorial002);
@@ -456,11 +457,11 @@ public class seisan extends AppCompatActivity{
                 }
                 // Clearing the lock last lets the buttons respond again only after the panel is
                 // hidden.
-                bo=false;
+                speedPanelOpen=false;
                 break;
 
             case R.id.rain_zousetu01://図1の増設
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 // Line 3 costs 500000 and needs meisei of at least 10; the money is checked first
                 // so a failed press spends nothing.
                 if (MainActivity.money < 500000) {return;}
@@ -487,7 +488,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.rain_zousetu02://図2の増設
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 // Line 4 costs 2000000 and has no meisei condition and plays no sound.
                 if (MainActivity.money < 2000000) {return;}
                 MainActivity.rain=2;
@@ -503,7 +504,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.rain_kyouka01://図1
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 // The upgrade price is set in onResume and after each upgrade from the capacity; a
                 // press when money is below the price does nothing.
                 if (daikin1 > MainActivity.money) {
@@ -523,11 +524,11 @@ public class seisan extends AppCompatActivity{
                 daikin1 = (MainActivity.seisansokudo1[0] + 1) * 1000;
                 // A larger capacity raises quality by one at the same speed; it is stored only in
                 // the array for the product now chosen.
-                int neji11 = MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
-                if ( MainActivity.syouhinsentaku1[0] == 0) {MainActivity.hinsitu_neji[0] = neji11;}
-                if ( MainActivity.syouhinsentaku1[0] == 1) {MainActivity.hinsitu_bane[0] = neji11;}
-                if ( MainActivity.syouhinsentaku1[0] == 2) {MainActivity.hinsitu_haguruma[0] = neji11;}
-                if ( MainActivity.syouhinsentaku1[0] == 3) {MainActivity.hinsitu_kiban[0] = neji11;}
+                int kyouka_hinsitu1 = MainActivity.seisansokudo1[0] - MainActivity.seisansokudo[0] + 50;
+                if ( MainActivity.syouhinsentaku1[0] == 0) {MainActivity.hinsitu_neji[0] = kyouka_hinsitu1;}
+                if ( MainActivity.syouhinsentaku1[0] == 1) {MainActivity.hinsitu_bane[0] = kyouka_hinsitu1;}
+                if ( MainActivity.syouhinsentaku1[0] == 2) {MainActivity.hinsitu_haguruma[0] = kyouka_hinsitu1;}
+                if ( MainActivity.syouhinsentaku1[0] == 3) {MainActivity.hinsitu_kiban[0] = kyouka_hinsitu1;}
 
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1);
@@ -535,7 +536,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.rain_kyouka02://図2
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (daikin2 > MainActivity.money) {
                     return;
                 }
@@ -547,11 +548,11 @@ public class seisan extends AppCompatActivity{
 
                 MainActivity.seisansokudo1[1] += 1;
                 daikin2 = (MainActivity.seisansokudo1[1] + 1) * 1000;
-                int neji12 = MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
-                if ( MainActivity.syouhinsentaku1[1] == 0) {MainActivity.hinsitu_neji[1] = neji12;}
-                if ( MainActivity.syouhinsentaku1[1] == 1) {MainActivity.hinsitu_bane[1] = neji12;}
-                if ( MainActivity.syouhinsentaku1[1] == 2) {MainActivity.hinsitu_haguruma[1] = neji12;}
-                if ( MainActivity.syouhinsentaku1[1] == 3) {MainActivity.hinsitu_kiban[1] = neji12;}
+                int kyouka_hinsitu2 = MainActivity.seisansokudo1[1] - MainActivity.seisansokudo[1] + 50;
+                if ( MainActivity.syouhinsentaku1[1] == 0) {MainActivity.hinsitu_neji[1] = kyouka_hinsitu2;}
+                if ( MainActivity.syouhinsentaku1[1] == 1) {MainActivity.hinsitu_bane[1] = kyouka_hinsitu2;}
+                if ( MainActivity.syouhinsentaku1[1] == 2) {MainActivity.hinsitu_haguruma[1] = kyouka_hinsitu2;}
+                if ( MainActivity.syouhinsentaku1[1] == 3) {MainActivity.hinsitu_kiban[1] = kyouka_hinsitu2;}
 
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1);
@@ -559,7 +560,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.rain_kyouka03://図3
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (daikin3 > MainActivity.money) {
                     return;
                 }
@@ -570,11 +571,11 @@ public class seisan extends AppCompatActivity{
 
                 MainActivity.seisansokudo1[2] += 1;
                 daikin3 = (MainActivity.seisansokudo1[2] + 1) * 1000;
-                int neji13 = MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
-                if ( MainActivity.syouhinsentaku1[2] == 0) {MainActivity.hinsitu_neji[2] = neji13;}
-                if ( MainActivity.syouhinsentaku1[2] == 1) {MainActivity.hinsitu_bane[2] = neji13;}
-                if ( MainActivity.syouhinsentaku1[2] == 2) {MainActivity.hinsitu_haguruma[2] = neji13;}
-                if ( MainActivity.syouhinsentaku1[2] == 3) {MainActivity.hinsitu_kiban[2] = neji13;}
+                int kyouka_hinsitu3 = MainActivity.seisansokudo1[2] - MainActivity.seisansokudo[2] + 50;
+                if ( MainActivity.syouhinsentaku1[2] == 0) {MainActivity.hinsitu_neji[2] = kyouka_hinsitu3;}
+                if ( MainActivity.syouhinsentaku1[2] == 1) {MainActivity.hinsitu_bane[2] = kyouka_hinsitu3;}
+                if ( MainActivity.syouhinsentaku1[2] == 2) {MainActivity.hinsitu_haguruma[2] = kyouka_hinsitu3;}
+                if ( MainActivity.syouhinsentaku1[2] == 3) {MainActivity.hinsitu_kiban[2] = kyouka_hinsitu3;}
 
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1);
@@ -582,7 +583,7 @@ public class seisan extends AppCompatActivity{
                 break;
 
             case R.id.rain_kyouka04://図4
-                if (bo==true) {return;}
+                if (speedPanelOpen==true) {return;}
                 if (daikin4 > MainActivity.money) {
                     return;
                 }
@@ -593,11 +594,11 @@ public class seisan extends AppCompatActivity{
 
                 MainActivity.seisansokudo1[3] += 1;
                 daikin4 = (MainActivity.seisansokudo1[3] + 1) * 1000;
-                int neji14 = MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
-                if ( MainActivity.syouhinsentaku1[3] == 0) {MainActivity.hinsitu_neji[3] = neji14;}
-                if ( MainActivity.syouhinsentaku1[3] == 1) {MainActivity.hinsitu_bane[3] = neji14;}
-                if ( MainActivity.syouhinsentaku1[3] == 2) {MainActivity.hinsitu_haguruma[3] = neji14;}
-                if ( MainActivity.syouhinsentaku1[3] == 3) {MainActivity.hinsitu_kiban[3] = neji14;}
+                int kyouka_hinsitu4 = MainActivity.seisansokudo1[3] - MainActivity.seisansokudo[3] + 50;
+                if ( MainActivity.syouhinsentaku1[3] == 0) {MainActivity.hinsitu_neji[3] = kyouka_hinsitu4;}
+                if ( MainActivity.syouhinsentaku1[3] == 1) {MainActivity.hinsitu_bane[3] = kyouka_hinsitu4;}
+                if ( MainActivity.syouhinsentaku1[3] == 2) {MainActivity.hinsitu_haguruma[3] = kyouka_hinsitu4;}
+                if ( MainActivity.syouhinsentaku1[3] == 3) {MainActivity.hinsitu_kiban[3] = kyouka_hinsitu4;}
 
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(clickSoundId, 1.0f, 1.0f, 0, 0, 1);
@@ -623,14 +624,14 @@ public class seisan extends AppCompatActivity{
 
 
 
-        SeekBar seekBar1 = (SeekBar) findViewById(R.id.seekBar3);
-        // The seek bar range is 0 to seisansokudo1[sokudohenkou] + 50, and test is a one-shot
-        // nudge of -1 or +1 from on01; it is cleared right after use so a later call without a
+        SeekBar seekBar1 = findViewById(R.id.seekBar3);
+        // The seek bar range is 0 to seisansokudo1[sokudohenkou] + 50, and speedNudge is a
+        // one-shot nudge of -1 or +1 from on01; it is cleared right after use so a later call without a
         // button press starts from the stored speed.
-        int sokudo = MainActivity.seisansokudo[sokudohenkou] + test;//setMaxでもリスナーが呼ばれるので先に読む
+        int sokudo = MainActivity.seisansokudo[sokudohenkou] + speedNudge;//setMaxでもリスナーが呼ばれるので先に読む
         seekBar1.setMax(MainActivity.seisansokudo1[sokudohenkou] + 50);
         seekBar1.setProgress(sokudo);
-        test=0;
+        speedNudge=0;
 
         seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){
 
@@ -691,14 +692,14 @@ public class seisan extends AppCompatActivity{
     public void on01(View view) {
         switch (view.getId()){
             case R.id.imageButton_hidari:
-                test = -1;
+                speedNudge = -1;
                 seisansokudohenkou();
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(buttonSoundId, 1.0f, 1.0f, 0, 0, 1);
                 }
                 break;
             case R.id.imageButton_migi:
-                test = 1;
+                speedNudge = 1;
                 seisansokudohenkou();
                 if (soundPool != null && MainActivity.sound == true) {
                     soundPool.play(buttonSoundId, 1.0f, 1.0f, 0, 0, 1);
@@ -964,8 +965,8 @@ public class seisan extends AppCompatActivity{
         ((TextView)findViewById(R.id.rain_kyouka03)).setText(seisanryou3);
         ((TextView)findViewById(R.id.rain_kyouka04)).setText(seisanryou4);
 
-        String tin =getString(R.string.home001, MainActivity.money);
-        ((TextView)findViewById(R.id.money_xml1)).setText(tin);
+        String string_money =getString(R.string.home001, MainActivity.money);
+        ((TextView)findViewById(R.id.money_xml1)).setText(string_money);
 
 
 
