@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class ginkou  extends AppCompatActivity {
 
     // 返済操作中でないときは true.
-    boolean a001=true;
+    boolean hensaiIdle=true;
     /**
      * maxHensai caps the seek bar; selectedHensai is the amount the next repayment will take. Both
      * stay 0 until hensai() and the seek bar set them.
@@ -75,14 +75,14 @@ public class ginkou  extends AppCompatActivity {
             case R.id.button_hensai:
 
                 //返済額を設定する
-                if (!a001){//返済操作中は
+                if (!hensaiIdle){//返済操作中は
                     return;
                 }
                 if (MainActivity.shakkin ==0){//借入金がないときは
                     return;
                 }else{//返済の時は
-                    // a001 stays false until the seekbar_kesu01 branch sets it back to true.
-                    a001 =false;
+                    // hensaiIdle stays false until the seekbar_kesu01 branch sets it back to true.
+                    hensaiIdle =false;
                     findViewById(R.id.button_hensai).setVisibility(View.INVISIBLE);
                     findViewById(R.id.hensai_inc).setVisibility(View.VISIBLE);
                     hensai();
@@ -104,7 +104,7 @@ public class ginkou  extends AppCompatActivity {
                 findViewById(R.id.hensai_inc).setVisibility(View.INVISIBLE);
                 findViewById(R.id.button_hensai).setVisibility(View.VISIBLE);
                 byousha();
-                a001 =true;
+                hensaiIdle =true;
                 break;
 
             case R.id.tousi_botan:
@@ -159,7 +159,7 @@ public class ginkou  extends AppCompatActivity {
 
 
         // シークバーの設定
-        SeekBar seekbar = (SeekBar) findViewById(R.id.seek);
+        SeekBar seekbar = findViewById(R.id.seek);
         // Progress is set before max, so the bar always starts at 0 whatever the earlier max was.
         seekbar.setProgress(min);
         seekbar.setMax(maxHensai);
@@ -171,7 +171,7 @@ public class ginkou  extends AppCompatActivity {
                 ((TextView) findViewById(R.id.shakkin_xml)).setText(string002);
                 // Each move overwrites the label with the chosen amount and stores it as the
                 // repayment.
-                selectedHensai = (int) progress;
+                selectedHensai = progress;
             }
 
             @Override

@@ -75,7 +75,7 @@ public class kenkyuusitu extends AppCompatActivity {
 
                 //銀行の画面へ
                 intent = new Intent(this, ginkou.class);
-                intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 findViewById(R.id.button_kakusikomando).setVisibility(View.INVISIBLE);
                 finish();

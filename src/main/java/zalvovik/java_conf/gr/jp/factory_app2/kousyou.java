@@ -66,7 +66,7 @@ public class kousyou extends AppCompatActivity{
                     // The first tutorial press advances the hint text and arms the lock above and
                     // the flag used by the back button.
                     if(MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1){
-                        TextView text_tuto01 = (TextView) findViewById(R.id.text_tuto01);
+                        TextView text_tuto01 = findViewById(R.id.text_tuto01);
                         text_tuto01.setText(R.string.tutorial002);
                         tuto = true;
                     }
@@ -252,134 +252,134 @@ public class kousyou extends AppCompatActivity{
    //契約状態に応じてボタンの文字列変更
     public void byousha(){
         if(MainActivity.keiyaku[0]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku01);
+            TextView k1 = findViewById(R.id.keiyaku01);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[1]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku02);
+            TextView k1 = findViewById(R.id.keiyaku02);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[2]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku03);
+            TextView k1 = findViewById(R.id.keiyaku03);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[3]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku04);
+            TextView k1 = findViewById(R.id.keiyaku04);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[4]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku05);
+            TextView k1 = findViewById(R.id.keiyaku05);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[5]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku06);
+            TextView k1 = findViewById(R.id.keiyaku06);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[6]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku07);
+            TextView k1 = findViewById(R.id.keiyaku07);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[7]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku08);
+            TextView k1 = findViewById(R.id.keiyaku08);
             k1.setText(R.string.koushou001);
         }
 
         if(MainActivity.keiyaku[8]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku09);
+            TextView k1 = findViewById(R.id.keiyaku09);
             k1.setText(R.string.koushou001);
         }
 //----------------------------------------------------------------------------------------------
         if(!MainActivity.keiyaku[0]){
-            TextView k1 = (TextView) findViewById(R.id.keiyaku01);
+            TextView k1 = findViewById(R.id.keiyaku01);
             k1.setText(R.string.koushou000);
         }
 
         if(!MainActivity.keiyaku[1]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku02);
+            TextView k1 = findViewById(R.id.keiyaku02);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[2]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku03);
+            TextView k1 = findViewById(R.id.keiyaku03);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[3]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku04);
+            TextView k1 = findViewById(R.id.keiyaku04);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[4]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku05);
+            TextView k1 = findViewById(R.id.keiyaku05);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[5]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku06);
+            TextView k1 = findViewById(R.id.keiyaku06);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[6]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku07);
+            TextView k1 = findViewById(R.id.keiyaku07);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[7]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku08);
+            TextView k1 = findViewById(R.id.keiyaku08);
             k1.setText(R.string.koushou000);
         }
         if(!MainActivity.keiyaku[8]) {
-            TextView k1 = (TextView) findViewById(R.id.keiyaku09);
+            TextView k1 = findViewById(R.id.keiyaku09);
             k1.setText(R.string.koushou000);
         }
 //----------------------------------------------------------------------------------------------
         if(!MainActivity.keiyaku[1]){
             if(MainActivity.meisei < 5){
                 String jyouken_2 = getString(R.string.koushou011,5);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku02);
+                TextView k1 = findViewById(R.id.keiyaku02);
                 k1.setText(jyouken_2);
             }
         }
         if(!MainActivity.keiyaku[2]){
             if(MainActivity.meisei < 10){
                 String jyouken_3 = getString(R.string.koushou011,10);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku03);
+                TextView k1 = findViewById(R.id.keiyaku03);
                 k1.setText(jyouken_3);
             }
         }
         if(!MainActivity.keiyaku[3]){
             if(MainActivity.meisei < 25){
                 String jyouken_4 = getString(R.string.koushou011,25);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku04);
+                TextView k1 = findViewById(R.id.keiyaku04);
                 k1.setText(jyouken_4);
             }
         }
         if(!MainActivity.keiyaku[4]){
             if(MainActivity.meisei < 35){
                 String jyouken_5 = getString(R.string.koushou011,35);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku05);
+                TextView k1 = findViewById(R.id.keiyaku05);
                 k1.setText(jyouken_5);
             }
         }
         if(!MainActivity.keiyaku[5]){
             if(MainActivity.meisei < 50){
                 String jyouken_6 = getString(R.string.koushou011,50);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku06);
+                TextView k1 = findViewById(R.id.keiyaku06);
                 k1.setText(jyouken_6);
             }
         }
         if(!MainActivity.keiyaku[6]){
             if(MainActivity.meisei < 60){
                 String jyouken_7 = getString(R.string.koushou011,60);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku07);
+                TextView k1 = findViewById(R.id.keiyaku07);
                 k1.setText(jyouken_7);
             }
         }
         if(!MainActivity.keiyaku[7]){
             if(MainActivity.meisei < 90){
                 String jyouken_8 = getString(R.string.koushou011,90);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku08);
+                TextView k1 = findViewById(R.id.keiyaku08);
                 k1.setText(jyouken_8);
             }
         }
@@ -387,7 +387,7 @@ public class kousyou extends AppCompatActivity{
         if(!MainActivity.keiyaku[8]){
             if(MainActivity.meisei < 120){
                 String jyouken_9 = getString(R.string.koushou011,120);
-                TextView k1 = (TextView) findViewById(R.id.keiyaku09);
+                TextView k1 = findViewById(R.id.keiyaku09);
                 k1.setText(jyouken_9);
             }
         }
@@ -396,7 +396,7 @@ public class kousyou extends AppCompatActivity{
     //チュートリアル
     public void tuto_kousyou(){
         if (MainActivity.nissu1 == 1 && MainActivity.nissu2 == 1 && MainActivity.nissu3 == 1) {
-            TextView text_tuto01 = (TextView) findViewById(R.id.text_tuto01);
+            TextView text_tuto01 = findViewById(R.id.text_tuto01);
             text_tuto01.setText(R.string.tutorial001);
             View sukippu = findViewById(R.id.tuto_skip);
             sukippu.setVisibility(View.GONE);
